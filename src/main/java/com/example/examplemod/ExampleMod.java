@@ -1,0 +1,14 @@
+package com.example.examplemod;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import net.neoforged.fml.common.Mod;
+
+@Mod("breedandpreg")
+public class ExampleMod {
+    public static final Logger LOGGER = LoggerFactory.getLogger(ExampleMod.class);
+
+    public ExampleMod() {
+    }
+}

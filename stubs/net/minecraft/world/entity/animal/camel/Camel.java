@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft.world.entity.animal.camel;
+
+import net.minecraft.world.entity.animal.Animal;
+
+public class Camel extends Animal {
+}

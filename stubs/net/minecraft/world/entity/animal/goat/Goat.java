@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft.world.entity.animal.goat;
+
+import net.minecraft.world.entity.animal.Animal;
+
+public class Goat extends Animal {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft.world.entity.animal.sniffer;
+
+import net.minecraft.world.entity.animal.Animal;
+
+public class Sniffer extends Animal {
+}
