@@ -12,7 +12,7 @@ public class EggEvents {
     public static void onEntityJoin(EntityJoinLevelEvent event) {
         if (event.getEntity().getType() == EntityType.CHICKEN) {
             Chicken chicken = (Chicken) (Object) event.getEntity();
-            if (chicken.isBaby()) {
+            if (chicken.isBaby() && !chicken.getPersistentData().getBoolean("RaisedByPlayer")) {
                 event.setCanceled(true); // Отменяем спавн
                 ExampleMod.LOGGER.info("Canceled chicken spawn from egg");
             }
