@@ -1,4 +1,4 @@
-// Stand-in for the host (Mojang's brigadier).
+// Stand-in for the host.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Mojang's brigadier).
+// Stand-in for the host.
 package com.mojang.brigadier;
 
 import java.util.HashMap;
@@ -10,15 +10,13 @@ import com.mojang.brigadier.context.CommandContext;
 public class CommandDispatcher<S> {
     private final Map<String, LiteralArgumentBuilder<S>> commands = new HashMap<>();
 
-    public void register(LiteralArgumentBuilder<S> command) {
-        commands.put(command.getLiteral(), command);
-    }
+    public void register(LiteralArgumentBuilder<S> command) { commands.put(command.literal, command); }
 
     public int execute(String input, S source) {
         LiteralArgumentBuilder<S> command = commands.get(input);
-        if (command == null || !command.getRequirement().test(source)) {
+        if (command == null || !command.requirement.test(source)) {
             throw new IllegalArgumentException("Unknown or incomplete command: " + input);
         }
-        return command.getCommand().run(new CommandContext<>(source));
+        return command.command.run(new CommandContext<>(source));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft).
+// Stand-in for the host.
 package net.minecraft.commands;
 
 import net.minecraft.world.entity.Entity;
@@ -12,11 +12,6 @@ public class CommandSourceStack {
         this.permissionLevel = permissionLevel;
     }
 
-    public Entity getEntity() {
-        return entity;
-    }
-
-    public boolean hasPermission(int level) {
-        return permissionLevel >= level;
-    }
+    public Entity getEntity() { return entity; }
+    public boolean hasPermission(int level) { return permissionLevel >= level; }
 }

@@ -1,10 +1,8 @@
-// Stand-in for the host (Minecraft).
+// Stand-in for the host.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 public class Commands {
-    public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {
-        return LiteralArgumentBuilder.literal(name);
-    }
+    public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }
 }

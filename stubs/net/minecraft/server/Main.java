@@ -1,15 +1,10 @@
-// Stand-in for the host (Minecraft's dedicated server): loads the mod as FML does, then runs one level from standard input.
+// Stand-in for the host: a dedicated server that loads the mod as FML does and runs a level from standard input.
 package net.minecraft.server;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.Scanner;
 import java.util.stream.Collectors;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -38,44 +33,41 @@ import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public class Main {
     public static final CommandDispatcher<CommandSourceStack> COMMANDS = loadMod();
-    // What the game itself drops from a wild adult: 1-3 raw meat
+    // The game's loot for a wild adult
     private static final Map<EntityType, Items> GAME_MEAT = Map.of(EntityType.COW, Items.BEEF, EntityType.PIG, Items.PORKCHOP,
             EntityType.SHEEP, Items.MUTTON, EntityType.CHICKEN, Items.CHICKEN, EntityType.RABBIT, Items.RABBIT);
 
     public final Level level = new Level();
     public final ServerPlayer player = new ServerPlayer(level);
-    public final ItemStack shears = new ItemStack(Items.SHEARS, 1);
-    private final Random random = new Random();
+    private final ItemStack shears = new ItemStack(Items.SHEARS, 1);
 
-    // FML's part: the modId from neoforge.mods.toml, its @Mod class constructed, its @EventBusSubscriber classes registered
+    // As FML: the toml's modId, its @Mod class constructed, its @EventBusSubscriber classes registered
     private static CommandDispatcher<CommandSourceStack> loadMod() {
         try (ScanResult scan = new ClassGraph().enableAnnotationInfo().scan()) {
             String toml = new String(Main.class.getResourceAsStream("/META-INF/neoforge.mods.toml").readAllBytes());
-            Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(toml);
-            modId.find();
+            String modId = toml.replaceAll("(?s).*modId\\s*=\\s*\"([^\"]+)\".*", "$1");
             for (Class<?> mod : scan.getClassesWithAnnotation(Mod.class).loadClasses()) {
-                if (mod.getAnnotation(Mod.class).value().equals(modId.group(1))) {
+                if (mod.getAnnotation(Mod.class).value().equals(modId)) {
                     mod.getConstructor().newInstance();
                 }
             }
             for (Class<?> subscriber : scan.getClassesWithAnnotation(EventBusSubscriber.class).loadClasses()) {
-                if (subscriber.getAnnotation(EventBusSubscriber.class).modid().equals(modId.group(1))) {
+                if (subscriber.getAnnotation(EventBusSubscriber.class).modid().equals(modId)) {
                     NeoForge.EVENT_BUS.register(subscriber);
                 }
             }
-        } catch (ReflectiveOperationException | IOException e) {
-            throw new IllegalStateException("the mod did not load", e);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
         return dispatcher;
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         Main server = new Main();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
-            System.out.println(server.run(line.trim()));
+        for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
+            System.out.println(server.run(in.nextLine().trim()));
         }
     }
 
@@ -96,10 +88,10 @@ public class Main {
         }
     }
 
-    private <T extends Entity> T entity(String number, Class<T> kind) {
+    private <T> T entity(String number, Class<T> kind) {
         int id = Integer.parseInt(number);
-        return level.entities.stream().filter(e -> e.id == id && kind.isInstance(e)).map(kind::cast).findFirst()
-                .orElseThrow(() -> new IllegalArgumentException("no " + kind.getSimpleName() + " numbered " + id));
+        return kind.cast(level.entities.stream().filter(e -> e.id == id && kind.isInstance(e)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("no " + kind.getSimpleName() + " " + id)));
     }
 
     private String summon(String[] words) {
@@ -112,11 +104,8 @@ public class Main {
         return join(animal);
     }
 
-    private String join(Animal animal) {
-        return level.addFreshEntity(animal) ? animal.getType() + " " + animal.id : animal.getType() + ": spawn cancelled";
-    }
+    private String join(Animal animal) { return animal.getType() + (level.addFreshEntity(animal) ? " " + animal.id : ": spawn cancelled"); }
 
-    // As the game: the birth event, and when nothing cancels it a baby of the first parent's kind
     private String breed(Animal first, Animal second) {
         if (NeoForge.EVENT_BUS.post(new BabyEntitySpawnEvent(first, second)).isCanceled()) {
             return "bred: the game's baby was cancelled";
@@ -130,12 +119,10 @@ public class Main {
     private String tick(int count) {
         for (int i = 0; i < count; i++) {
             level.gameTime++;
-            for (Entity entity : level.entities) {
+            for (Entity entity : List.copyOf(level.entities)) {
                 if (entity instanceof Animal animal) {
                     animal.setAge(animal.getAge() - Integer.signum(animal.getAge()));
                 }
-            }
-            for (Entity entity : List.copyOf(level.entities)) {
                 NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
             }
         }
@@ -146,14 +133,14 @@ public class Main {
         int before = level.entities.size();
         boolean byMod = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, target, shears)).isCanceled();
         return (byMod ? "fell: " + items(level.entities.subList(before, level.entities.size())) : "left to the game")
-                + "; shears durability " + (shears.getItem().maxDamage - shears.getDamageValue());
+                + "; shears durability " + (238 - shears.getDamageValue()); // 238 uses, as in the game
     }
 
     private String kill(LivingEntity victim, boolean burning) {
         victim.onFire = burning;
         List<ItemEntity> drops = new ArrayList<>();
         if (GAME_MEAT.containsKey(victim.getType()) && !victim.isBaby()) {
-            ItemStack meat = new ItemStack(GAME_MEAT.get(victim.getType()), 1 + random.nextInt(3));
+            ItemStack meat = new ItemStack(GAME_MEAT.get(victim.getType()), 1 + (int) (Math.random() * 3));
             drops.add(new ItemEntity(level, victim.getX(), victim.getY(), victim.getZ(), meat));
         }
         NeoForge.EVENT_BUS.post(new LivingDropsEvent(victim, drops));

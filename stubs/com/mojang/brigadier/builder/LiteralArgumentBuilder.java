@@ -1,4 +1,4 @@
-// Stand-in for the host (Mojang's brigadier).
+// Stand-in for the host.
 package com.mojang.brigadier.builder;
 
 import java.util.function.Predicate;
@@ -6,17 +6,12 @@ import java.util.function.Predicate;
 import com.mojang.brigadier.Command;
 
 public class LiteralArgumentBuilder<S> {
-    private final String literal;
-    private Predicate<S> requirement = source -> true;
-    private Command<S> command;
+    public final String literal;
+    public Predicate<S> requirement = source -> true;
+    public Command<S> command;
 
-    private LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
-    }
-
-    public static <S> LiteralArgumentBuilder<S> literal(String name) {
-        return new LiteralArgumentBuilder<>(name);
-    }
+    private LiteralArgumentBuilder(String literal) { this.literal = literal; }
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 
     public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) {
         this.requirement = requirement;
@@ -26,17 +21,5 @@ public class LiteralArgumentBuilder<S> {
     public LiteralArgumentBuilder<S> executes(Command<S> command) {
         this.command = command;
         return this;
-    }
-
-    public String getLiteral() {
-        return literal;
-    }
-
-    public Predicate<S> getRequirement() {
-        return requirement;
-    }
-
-    public Command<S> getCommand() {
-        return command;
     }
 }

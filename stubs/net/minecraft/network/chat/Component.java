@@ -1,10 +1,8 @@
-// Stand-in for the host (Minecraft).
+// Stand-in for the host.
 package net.minecraft.network.chat;
 
 public interface Component {
     String getString();
 
-    static Component literal(String text) {
-        return () -> text;
-    }
+    static Component literal(String text) { return () -> text; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft).
+// Stand-in for the host.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -11,11 +11,6 @@ import net.minecraft.world.level.Level;
 public class ServerPlayer extends Player {
     public final List<String> chat = new ArrayList<>();
 
-    public ServerPlayer(Level level) {
-        this.level = level;
-    }
-
-    public void sendSystemMessage(Component message) {
-        chat.add(message.getString());
-    }
+    public ServerPlayer(Level level) { this.level = level; }
+    public void sendSystemMessage(Component message) { chat.add(message.getString()); }
 }

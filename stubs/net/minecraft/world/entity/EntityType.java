@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft).
+// Stand-in for the host.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
@@ -9,9 +9,7 @@ public enum EntityType {
 
     private final String subpackage;
 
-    EntityType(String subpackage) {
-        this.subpackage = subpackage;
-    }
+    EntityType(String subpackage) { this.subpackage = subpackage; }
 
     public Entity create(Level level) {
         try {
@@ -26,7 +24,5 @@ public enum EntityType {
     }
 
     @Override
-    public String toString() {
-        return name().toLowerCase();
-    }
+    public String toString() { return name().toLowerCase(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft).
+// Stand-in for the host.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.EquipmentSlot;
@@ -6,7 +6,7 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class ItemStack {
     private final Items item;
-    private int count;
+    private final int count;
     private int damage;
 
     public ItemStack(Items item, int count) {
@@ -14,26 +14,10 @@ public class ItemStack {
         this.count = count;
     }
 
-    public Items getItem() {
-        return item;
-    }
+    public Items getItem() { return item; }
+    public int getCount() { return count; }
+    public int getDamageValue() { return damage; }
+    public boolean is(Items item) { return this.item == item; }
 
-    public int getCount() {
-        return count;
-    }
-
-    public int getDamageValue() {
-        return damage;
-    }
-
-    public boolean is(Items item) {
-        return this.item == item;
-    }
-
-    public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
-        damage += amount;
-        if (damage >= item.maxDamage) {
-            count = 0;
-        }
-    }
+    public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) { damage += amount; }
 }

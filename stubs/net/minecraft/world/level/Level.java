@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft).
+// Stand-in for the host.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -14,13 +14,8 @@ public class Level {
     public long gameTime;
     private int lastId;
 
-    public long getGameTime() {
-        return gameTime;
-    }
-
-    public boolean isClientSide() {
-        return false;
-    }
+    public long getGameTime() { return gameTime; }
+    public boolean isClientSide() { return false; }
 
     public boolean addFreshEntity(Entity entity) {
         if (entities.contains(entity) || NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity)).isCanceled()) {

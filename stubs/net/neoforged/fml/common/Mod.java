@@ -1,4 +1,4 @@
-// Stand-in for the host (FML).
+// Stand-in for the host.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.Retention;

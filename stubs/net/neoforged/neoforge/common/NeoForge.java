@@ -1,4 +1,4 @@
-// Stand-in for the host (NeoForge).
+// Stand-in for the host.
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.BusBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for the host (NeoForge).
+// Stand-in for the host.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
@@ -8,11 +8,6 @@ import net.neoforged.bus.api.ICancellableEvent;
 public class EntityJoinLevelEvent extends Event implements ICancellableEvent {
     private final Entity entity;
 
-    public EntityJoinLevelEvent(Entity entity) {
-        this.entity = entity;
-    }
-
-    public Entity getEntity() {
-        return entity;
-    }
+    public EntityJoinLevelEvent(Entity entity) { this.entity = entity; }
+    public Entity getEntity() { return entity; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (NeoForge).
+// Stand-in for the host.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.Entity;
@@ -8,12 +8,7 @@ public class EntityTickEvent {
     public static class Post extends Event {
         private final Entity entity;
 
-        public Post(Entity entity) {
-            this.entity = entity;
-        }
-
-        public Entity getEntity() {
-            return entity;
-        }
+        public Post(Entity entity) { this.entity = entity; }
+        public Entity getEntity() { return entity; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft).
+// Stand-in for the host.
 package net.minecraft.world.entity.animal.horse;
 
 import net.minecraft.world.entity.animal.Animal;

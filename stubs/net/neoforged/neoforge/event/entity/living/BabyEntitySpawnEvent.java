@@ -1,4 +1,4 @@
-// Stand-in for the host (NeoForge).
+// Stand-in for the host.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.Mob;
@@ -14,11 +14,6 @@ public class BabyEntitySpawnEvent extends Event implements ICancellableEvent {
         this.parentB = parentB;
     }
 
-    public Mob getParentA() {
-        return parentA;
-    }
-
-    public Mob getParentB() {
-        return parentB;
-    }
+    public Mob getParentA() { return parentA; }
+    public Mob getParentB() { return parentB; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (NeoForge).
+// Stand-in for the host.
 package net.neoforged.neoforge.event.entity.living;
 
 import java.util.Collection;
@@ -16,11 +16,6 @@ public class LivingDropsEvent extends Event {
         this.drops = drops;
     }
 
-    public LivingEntity getEntity() {
-        return entity;
-    }
-
-    public Collection<ItemEntity> getDrops() {
-        return drops;
-    }
+    public LivingEntity getEntity() { return entity; }
+    public Collection<ItemEntity> getDrops() { return drops; }
 }

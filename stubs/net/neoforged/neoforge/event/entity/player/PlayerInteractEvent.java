@@ -1,4 +1,4 @@
-// Stand-in for the host (NeoForge).
+// Stand-in for the host.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.InteractionHand;
@@ -23,24 +23,10 @@ public class PlayerInteractEvent {
             this.itemStack = itemStack;
         }
 
-        public Player getEntity() {
-            return player;
-        }
-
-        public InteractionHand getHand() {
-            return hand;
-        }
-
-        public Entity getTarget() {
-            return target;
-        }
-
-        public ItemStack getItemStack() {
-            return itemStack;
-        }
-
-        public Level getLevel() {
-            return player.level();
-        }
+        public Player getEntity() { return player; }
+        public InteractionHand getHand() { return hand; }
+        public Entity getTarget() { return target; }
+        public ItemStack getItemStack() { return itemStack; }
+        public Level getLevel() { return player.level(); }
     }
 }
