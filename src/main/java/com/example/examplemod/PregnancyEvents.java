@@ -97,8 +97,8 @@ public class PregnancyEvents {
             long birthTime = mother.level().getGameTime() + getPregnancyDuration(mother);
             CompoundTag nbt = mother.getPersistentData();
 
+            if (!nbt.getBoolean("IsPregnant")) nbt.putLong("BirthTime", birthTime);
             nbt.putBoolean("IsPregnant", true);
-            nbt.putLong("BirthTime", birthTime);
 
             long nextHeartTime = mother.level().getGameTime() + (RANDOM.nextInt(6001) + 2400);
             nbt.putLong("NextHeartTime", nextHeartTime);

@@ -24,7 +24,7 @@ class BreedAndPregTest {
     @Test
     void breedingMakesTheMotherPregnant() {
         assertOutput(".*cancelled\n1 cow age 6000 \\{BirthTime=168000, IsPregnant=true, NextHeartTime=\\d+}\n2 cow age 6000 \\{}",
-                "summon cow", "summon cow", "breed 1 2", "list");
+                "summon cow", "summon cow", "breed 1 2", "tick 6000", "breed 1 2", "list");
     }
 
     @Test
