@@ -11,7 +11,7 @@ public class EggEvents {
     @SubscribeEvent
     public static void onEntityJoin(EntityJoinLevelEvent event) {
         if (event.getEntity().getType() == EntityType.CHICKEN) {
-            Chicken chicken = (Chicken) (Object) event.getEntity();
+            Chicken chicken = (Chicken) event.getEntity();
             if (chicken.isBaby() && !chicken.getPersistentData().getBoolean("RaisedByPlayer")) {
                 event.setCanceled(true); // Отменяем спавн
                 ExampleMod.LOGGER.info("Canceled chicken spawn from egg");
