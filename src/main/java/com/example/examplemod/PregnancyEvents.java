@@ -243,8 +243,8 @@ public class PregnancyEvents {
                 event.getDrops().add(animal.spawnAtLocation(string, 0.0F));
 
             } else if (animal instanceof Armadillo) {
-                int armadilloScute = RANDOM.nextInt(4) + 2;
-                ItemStack scute = new ItemStack(Items.ARMADILLO_SCUTE, armadilloScute);
+                int scuteCount = RANDOM.nextInt(4) + 2;
+                ItemStack scute = new ItemStack(Items.ARMADILLO_SCUTE, scuteCount);
                 event.getDrops().add(animal.spawnAtLocation(scute, 0.0F));
 
             } else if (animal instanceof Sniffer) {
@@ -256,9 +256,9 @@ public class PregnancyEvents {
                 event.getDrops().add(animal.spawnAtLocation(seeds, 0.0F));
 
             } else if (animal instanceof Turtle) {
-                int turtleScute = RANDOM.nextInt(4) + 2;
+                int scuteCount = RANDOM.nextInt(4) + 2;
                 int kelpCount = RANDOM.nextInt(11) + 5;
-                ItemStack scute = new ItemStack(Items.TURTLE_SCUTE, turtleScute);
+                ItemStack scute = new ItemStack(Items.TURTLE_SCUTE, scuteCount);
                 ItemStack kelp = new ItemStack(Items.KELP, kelpCount);
                 event.getDrops().add(animal.spawnAtLocation(scute, 0.0F));
                 event.getDrops().add(animal.spawnAtLocation(kelp, 0.0F));
